@@ -1,0 +1,5 @@
+// Stands in for Accessories' slot reference.
+package io.wispforest.accessories.api.slot;
+
+public record SlotReference(SlotType type, int slot) {
+}

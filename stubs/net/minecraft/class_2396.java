@@ -1,0 +1,6 @@
+// Stands in for Minecraft's ParticleType.
+package net.minecraft;
+
+public abstract class class_2396<T extends class_2394> {
+	protected class_2396(boolean alwaysShow) { }
+}

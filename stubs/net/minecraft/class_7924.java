@@ -1,0 +1,6 @@
+// Stands in for Minecraft's RegistryKeys: the world one.
+package net.minecraft;
+
+public final class class_7924 {
+	public static final class_5321<class_2378<class_1937>> field_41223 = class_5321.method_29180(class_2960.method_60656("dimension"));
+}

@@ -1,0 +1,5 @@
+// Stands in for Minecraft's RegistryByteBuf.
+package net.minecraft;
+
+public class class_9129 {
+}
