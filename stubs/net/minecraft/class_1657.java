@@ -48,8 +48,6 @@ public abstract class class_1657 extends class_1309 {
 		return item;
 	}
 
-	public class_1542 method_7328(class_1799 stack, boolean retainOwnership) { return method_7329(stack, false, retainOwnership); }
-
 	@Override
 	protected void method_16080() {
 		// Cosmetic Armor's own hook into a player's death drops.

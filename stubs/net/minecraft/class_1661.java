@@ -22,7 +22,7 @@ public class class_1661 extends class_1277 {
 	}
 
 	public void method_7398(class_1799 stack) {
-		if (!method_7394(stack)) player.method_7328(stack, false);
+		if (!method_7394(stack)) player.method_7329(stack, false, false);
 	}
 
 	public int method_18861(class_1792 item) {

@@ -60,9 +60,4 @@ public final class class_1799 {
 			return stack;
 		});
 	}
-
-	@Override
-	public String toString() {
-		return method_7960() ? "0 air" : count + " " + class_7923.field_41178.method_10221(item);
-	}
 }

@@ -10,7 +10,7 @@ public class class_2370<T> implements class_2378<T> {
 	private final Map<T, class_2960> ids = new HashMap<>();
 
 	void add(class_2960 id, T entry) {
-		if (byId.putIfAbsent(id, entry) != null) throw new IllegalStateException("Duplicate registration " + id);
+		byId.put(id, entry);
 		ids.put(entry, id);
 	}
 

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's MinecraftClient: its tasks, the end-of-tick event, and each frame's block displays, block entities and particles.
+// Stands in for Minecraft's MinecraftClient: tasks, end-of-tick event, block displays, block entities, particles.
 package net.minecraft;
 
 import java.util.ArrayDeque;

@@ -30,11 +30,7 @@ public class class_3222 extends class_1657 {
 		return method_7329(stack, false, true) != null;
 	}
 
-	public void method_14203(class_3222 oldPlayer, boolean alive) {
-		if (alive) {
-			for (int i = 0; i < field_7514.method_5439(); i++) field_7514.method_5447(i, oldPlayer.field_7514.method_5438(i));
-		}
-	}
+	public void method_14203(class_3222 oldPlayer, boolean alive) { }
 
 	@Override public void method_6078(class_1282 source) { super.method_6078(source); }
 	@Override protected void method_5652(class_2487 nbt) { super.method_5652(nbt); }

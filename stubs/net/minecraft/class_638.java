@@ -1,4 +1,4 @@
-// Stands in for Minecraft's ClientWorld: the integrated server's world, seen by the client; particles go to its particle manager.
+// Stands in for Minecraft's ClientWorld: the integrated server's world as the client sees it.
 package net.minecraft;
 
 public class class_638 extends class_1937 {

@@ -8,13 +8,9 @@ public abstract class class_703 {
 	protected float field_3861 = 1.0F, field_3842 = 1.0F, field_3859 = 1.0F;
 	private boolean dead;
 
-	protected class_703(class_638 world, double x, double y, double z) {
+	protected class_703(class_638 world, double x, double y, double z, double vx, double vy, double vz) {
 		field_3851 = world;
 		field_3874 = x; field_3854 = y; field_3871 = z;
-	}
-
-	protected class_703(class_638 world, double x, double y, double z, double vx, double vy, double vz) {
-		this(world, x, y, z);
 		field_3852 = vx; field_3869 = vy; field_3850 = vz;
 	}
 

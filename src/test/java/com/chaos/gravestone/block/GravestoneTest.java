@@ -1,17 +1,25 @@
 package com.chaos.gravestone.block;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.chaos.gravestone.ChaosGravestone;
 import com.chaos.gravestone.Game;
+import com.chaos.gravestone.GravestoneVariant;
+import com.chaos.gravestone.ModBlocks;
 import com.chaos.gravestone.client.LogicTest;
 import com.chaos.gravestone.client.SelfTest;
 import com.chaos.gravestone.config.GravestoneConfig;
+import com.chaos.gravestone.storage.PendingCompassHolder;
+import com.chaos.gravestone.storage.ProviderRegistry;
+import com.chaos.gravestone.storage.SlotProvider;
 
 import host.InHost;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import net.minecraft.class_1269;
 import net.minecraft.class_1303;
@@ -25,13 +33,23 @@ import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_9279;
+import net.minecraft.class_7923;
 import net.minecraft.class_9334;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 
 @ExtendWith(InHost.class)
 class GravestoneTest {
+	@Test
+	void hostLoadsTheModWithItsMixinsAndEntrypoints() {
+		assertInstanceOf(PendingCompassHolder.class, Game.join());
+		assertEquals(ModBlocks.get(GravestoneVariant.CLASSIC), class_7923.field_41175.method_17966(ChaosGravestone.id("classic_gravestone")).orElseThrow());
+		assertEquals(List.of("trinkets", "accessories", "cosmeticarmor", "travelersbackpack"), ProviderRegistry.all().stream().map(SlotProvider::id).toList());
+		assertTrue(BlockEntityRenderers.FACTORIES.containsKey(ModBlocks.GRAVESTONE_ENTITY), "client entrypoint ran");
+	}
+
 	@Test
 	void selfTestPassesEveryCheckWithAllFourSlotMods() throws ReflectiveOperationException {
 		SelfTest.tick(class_310.method_1551());

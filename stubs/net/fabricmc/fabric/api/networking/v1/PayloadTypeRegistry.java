@@ -15,6 +15,6 @@ public final class PayloadTypeRegistry<B> {
 	public static PayloadTypeRegistry<class_9129> playS2C() { return PLAY_S2C; }
 
 	public <T extends class_8710> void register(class_8710.class_9154<T> id, class_9139<? super B, T> codec) {
-		if (codecs.putIfAbsent(id, codec) != null) throw new IllegalArgumentException("Payload type already registered: " + id.comp_2242());
+		codecs.put(id, codec);
 	}
 }
