@@ -40,14 +40,25 @@ class ClientTest {
 		return false;
 	}
 
-	@Test
-	void rendererDrawsTheOwnersNameAboveTheGraveAndGraySkullsRise() throws ReflectiveOperationException {
-		class_3222 player = Game.join();
+	private static class_2338 graveOf(class_3222 player) {
 		player.method_31548().method_5447(0, new class_1799(class_1802.field_8229));
-		class_2338 pos = Game.die(player).method_11016();
+		return Game.die(player).method_11016();
+	}
+
+	@Test
+	void rendererDrawsTheOwnersNameAboveTheGrave() {
+		class_3222 player = Game.join();
+		class_2338 pos = graveOf(player);
 		client.tick();
 		Vector3f name = client.textRenderer.drawn.get(player.method_7334().getName());
 		assertTrue(name != null && name.y > pos.method_10264() + 1 && Math.abs(name.x - pos.method_10263() - 0.5) < 1);
+	}
+
+	@Test
+	void graySkullsRiseAtGraves() throws ReflectiveOperationException {
+		graveOf(Game.join());
+		client.field_1713.particles.clear();
+		client.tick();
 		assertTrue(anySkull(0.6F));
 	}
 
