@@ -24,7 +24,8 @@ public final class SelfTest {
 
     public static void tick(class_310 client) {
         MinecraftServer server = client.method_1576();
-        if (done || server == null || server.method_3760().method_14571().isEmpty()) {
+        List<class_3222> players = server == null ? List.of() : server.method_3760().method_14571();
+        if (done || players.isEmpty()) {
             return;
         }
         done = true;
@@ -34,7 +35,6 @@ public final class SelfTest {
         if (FabricLoader.getInstance().isModLoaded("accessories")) {
             LogicTest.compat.add(new SelfTestCompat.Accessories());
         }
-        List<class_3222> players = server.method_3760().method_14571();
         class_3222 player = players.get(0);
         // A grave far away that nothing else touches, for the ender compass of step 1.
         LogicTest.run(player, player.method_24515(), UUID.randomUUID(), player.method_24515().method_10069(10000, 0, 10000));
