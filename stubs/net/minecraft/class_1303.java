@@ -3,7 +3,7 @@ package net.minecraft;
 
 public class class_1303 extends class_1297 {
 	private final int amount;
-	private int count = 1;
+	private int field_27009 = 1;
 
 	public class_1303(class_1937 world, double x, double y, double z, int amount) {
 		super(world);

@@ -308,7 +308,7 @@ public final class LogicTest {
         if (enderSlot >= 0 && enderSlot < 9) {
             player.method_31548().field_7545 = enderSlot;
             player.method_37413(true);
-        } else {
+        } else if (enderSlot >= 0) {
             class_1799 stack = player.method_31548().method_5441(enderSlot);
             player.method_7329(stack, false, true);
         }
@@ -472,10 +472,10 @@ public final class LogicTest {
             .stream().mapToInt(o -> o.method_5919() * orbCount(o)).sum();
     }
 
-    /** Cuántos orbes agrupa la entidad (campo {@code count}, leído por reflexión); 1 si no se puede leer. */
+    /** Cuántos orbes agrupa la entidad (campo {@code field_27009}, leído por reflexión); 1 si no se puede leer. */
     private static int orbCount(class_1303 orb) {
         try {
-            Field f = class_1303.class.getDeclaredField("count");
+            Field f = class_1303.class.getDeclaredField("field_27009");
             f.setAccessible(true);
             return f.getInt(orb);
         } catch (ReflectiveOperationException | RuntimeException noTuve) {
