@@ -14,7 +14,7 @@ import net.minecraft.class_3222;
 public final class CosmeticArmorProvider extends FixedSlotsProvider {
     @Override
     public String id() {
-        return "cosmeticarmor";
+        return CosmeticArmorSupport.ID;
     }
 
     @Override
