@@ -478,7 +478,7 @@ public final class LogicTest {
             Field f = class_1303.class.getDeclaredField("field_27009");
             f.setAccessible(true);
             return f.getInt(orb);
-        } catch (ReflectiveOperationException | RuntimeException noTuve) {
+        } catch (ReflectiveOperationException | RuntimeException e) {
             return 1;
         }
     }
